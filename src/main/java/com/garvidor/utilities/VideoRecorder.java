@@ -33,6 +33,7 @@ public class VideoRecorder {
         // MediaRecorder needs the source before the output format, and both before prepare.
         m_recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         m_recorder.setOutputFormat(MediaRecorder.OutputFormat.WEBM);
+        m_recorder.setVideoSize(width, height);
 
         File outputDirectory = Environment.getExternalStorageDirectory();
 
@@ -86,7 +87,7 @@ public class VideoRecorder {
 
         ContentResolver contentResolver = act.getContentResolver();
 
-        Uri base = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+        Uri base = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Uri newUri = contentResolver.insert( base, values );
 
         // Asks the media scanner to index the new entry.
