@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Vibrator;
 
 import com.garvidor.sharedprefutils.SharedPrefUtils;
@@ -55,6 +56,7 @@ public class PluginHostExample {
         System.out.println("StopRecording: " + recorder.StopRecording(act));
         System.out.println("media library: "
                 + shadowOf(act.getContentResolver()).getInsertStatements().get(0).getContentValues());
-        System.out.println("broadcast: " + shadowOf(act).getBroadcastIntents());
+        Intent scan = shadowOf(act).getBroadcastIntents().get(0);
+        System.out.println("broadcast: " + scan.getAction() + " " + scan.getData());
     }
 }
