@@ -16,7 +16,7 @@ import java.io.IOException;
 
 public class VideoRecorder {
     /**
-     * Static, so all instances share one recording; StartRecording replaces whatever is held.
+     * Static, so all instances share one recording; StartRecording releases and replaces whatever is held.
      */
     static MediaRecorder m_recorder = null;
     static File m_outputFile = null;
@@ -28,11 +28,15 @@ public class VideoRecorder {
 
     public boolean StartRecording(Activity act, int width, int height)
     {
+        if(m_recorder != null) {
+            m_recorder.release();
+        }
         m_recorder = new MediaRecorder();
 
         // MediaRecorder needs the source before the output format, and both before prepare.
         m_recorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
         m_recorder.setOutputFormat(MediaRecorder.OutputFormat.WEBM);
+        m_recorder.setVideoEncoder(MediaRecorder.VideoEncoder.VP8);
         m_recorder.setVideoSize(width, height);
 
         File outputDirectory = Environment.getExternalStorageDirectory();
@@ -44,12 +48,17 @@ public class VideoRecorder {
                 // setOutputFile(File) was added in API 26.
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     m_recorder.setOutputFile(m_outputFile);
+                } else {
+                    m_recorder.setOutputFile(m_outputFile.getAbsolutePath());
                 }
 
                 m_recorder.prepare();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            m_recorder.release();
+            m_recorder = null;
+            return false;
         }
 
         m_recorder.start();
@@ -61,11 +70,14 @@ public class VideoRecorder {
     {
         if(m_recorder != null) {
             // stop throws a RuntimeException if no valid data was captured.
-            m_recorder.stop();
-            m_recorder.reset();
-            m_recorder.release();
-            // Clearing it makes a second StopRecording return false.
-            m_recorder = null;
+            try {
+                m_recorder.stop();
+            } finally {
+                m_recorder.reset();
+                m_recorder.release();
+                // Clearing it makes a second StopRecording return false.
+                m_recorder = null;
+            }
 
             AddRecordingToMediaLibrary(act);
             return true;
@@ -90,7 +102,7 @@ public class VideoRecorder {
         Uri base = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Uri newUri = contentResolver.insert( base, values );
 
-        // Asks the media scanner to index the new entry.
-        act.sendBroadcast( new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, newUri ));
+        // Asks the media scanner to index the new file.
+        act.sendBroadcast( new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile( m_outputFile ) ));
     }
 }

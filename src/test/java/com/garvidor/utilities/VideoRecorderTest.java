@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import org.junit.Test;
@@ -34,6 +36,7 @@ public class VideoRecorderTest {
         assertTrue(recorder.StartRecording(act, 1280, 720));
         assertEquals(1280, shadowOf(VideoRecorder.m_recorder).getVideoWidth());
         assertEquals(720, shadowOf(VideoRecorder.m_recorder).getVideoHeight());
+        assertEquals(MediaRecorder.VideoEncoder.VP8, shadowOf(VideoRecorder.m_recorder).getVideoEncoder());
 
         assertTrue(recorder.StopRecording(act));
         ShadowContentResolver.InsertStatement insert =
@@ -47,9 +50,15 @@ public class VideoRecorderTest {
         assertTrue(VideoRecorder.m_outputFile.getName().endsWith(".webm"));
         Intent scan = shadowOf(act).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        // Robolectric's content resolver numbers inserted rows from 1.
-        assertEquals(ContentUris.withAppendedId(insert.getUri(), 1), scan.getData());
+        assertEquals(Uri.fromFile(VideoRecorder.m_outputFile), scan.getData());
 
+        assertFalse(recorder.StopRecording(act));
+    }
+
+    @Test
+    public void failsAndHoldsNoRecorderWhenTheFileCannotBeMade() {
+        assertTrue(Environment.getExternalStorageDirectory().delete());
+        assertFalse(recorder.StartRecording(act, 1280, 720));
         assertFalse(recorder.StopRecording(act));
     }
 }
