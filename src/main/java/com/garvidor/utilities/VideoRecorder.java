@@ -100,7 +100,7 @@ public class VideoRecorder {
         ContentResolver contentResolver = act.getContentResolver();
 
         Uri base = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        Uri newUri = contentResolver.insert( base, values );
+        contentResolver.insert( base, values );
 
         // Asks the media scanner to index the new file.
         act.sendBroadcast( new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile( m_outputFile ) ));
